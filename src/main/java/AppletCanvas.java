@@ -73,7 +73,7 @@ implements ComponentListener, FocusListener, KeyListener, MouseListener, MouseMo
 		return getSize();
 	}
 
-	public Dimension getPreferredSzie() {
+	public Dimension getPreferredSize() {
 		return getSize();
 	}
 

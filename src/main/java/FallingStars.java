@@ -376,9 +376,9 @@ MouseMotionListener    // AppletCanvas
      numStars = level;
      for(int i=0;i<maxStars;i++) {
       starX[i]   = 0;
-      // Both assignments write starX, so starY keeps its previous value; a zero speed makes
-      // playStep pick a new X and speed on the first step.
-      starX[i]   = -10;
+      // A new star waits above the canvas; a zero speed makes playStep pick a new X and speed on
+      // the first step.
+      starY[i]   = -10;
       starXadd[i]   = 0;
       starYadd[i]   = 0;
       starSize[i] = 1;
@@ -1147,7 +1147,7 @@ MouseMotionListener    // AppletCanvas
     }
     System.out.println("exit running");
     // As an application the process exits here, so nothing after stop() in the caller runs.
-    System.runFinalizersOnExit(true);
+    System.runFinalization();
     System.out.println("Finalizer set on exit , going to exit, bye.");
     System.exit(0);
 
@@ -1481,14 +1481,16 @@ MouseMotionListener    // AppletCanvas
   if ((alert==null) || quit)
    return;
 
+  // restore timerStop afterwards, so that an iconified window stays without repaints
+  boolean oldTimerStop = timerStop;
   if (onOffFlag) {
    timerStop = true;
    alert.loop();
-   timerStop = false;
+   timerStop = oldTimerStop;
   } else {
    timerStop = true;
    alert.stop();
-   timerStop = false;
+   timerStop = oldTimerStop;
   }
 
  } // end of alertSwitch

@@ -31,12 +31,14 @@ public class SuperClip implements AudioClip {
 
 	public SuperClip(URL url) {
 		super();
-		// The extension test ignores case, so ".WAV" also counts as wave. For this constructor the
-		// flag matters only if a player is set.
+		// The extension test ignores case, so ".WAV" also counts as wave, played from the URL's file
+		// path.
 		if (url.toString().toLowerCase().endsWith(".wav")) 
 			isWav = true;
 		else isWav = false;
 		absUrl = url;
+		if (isWav) wavSound = new WaveAudioClip(url.getPath());
+		else sunSound = new SunAudioClip(url);
 	}
 
 	/** Create a new SuperClip object, using the supplied absolute filename. This
@@ -61,9 +63,8 @@ public class SuperClip implements AudioClip {
 			if (isWav) wavSound = new WaveAudioClip(fileName);
 			else {
 				try {
-					// Backslashes become slashes. For example, C:\snd\a.au becomes
-					// file:/C:/snd/a.au.
-					absUrl = new URL("file:/" + fileName.replace('\\','/'));
+					// The file's own URL holds for Windows and Unix paths alike.
+					absUrl = f.toURI().toURL();
 				}
 
 				catch (MalformedURLException mal) {
@@ -108,7 +109,7 @@ public class SuperClip implements AudioClip {
 			if (isWav) wavSound = new WaveAudioClip(fullName);
 			else {
 				try {
-					absUrl = new URL("file:/" + fullName.replace('\\','/'));
+					absUrl = f.toURI().toURL();
 				}
 
 				catch (MalformedURLException mal) {
