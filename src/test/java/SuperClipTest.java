@@ -58,8 +58,9 @@ public class SuperClipTest {
 		SuperClip au = new SuperClip(new File("sounds").getAbsolutePath(), "laser.au");
 		assertNotNull("the clip's data", au.sunSound.data);
 		assertNull(au.wavSound);
-		SuperClip wav = new SuperClip(wave("beep.WAV").getPath());
-		assertEquals(wave("beep.WAV").getPath(), wav.wavSound.wavFile);
+		String beep = wave("beep.WAV").getPath();
+		SuperClip wav = new SuperClip(beep);
+		assertEquals(beep, wav.wavSound.wavFile);
 		assertNull(wav.sunSound);
 		wav.play();
 		wav.loop();
