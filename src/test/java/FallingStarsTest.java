@@ -38,6 +38,13 @@ public class FallingStarsTest {
 		return d.get("status");
 	}
 
+	//	Game > start, and the paint that sets the new game up.
+
+	private void startGame() {
+		d.choose("Game", "start");
+		d.step(1);
+	}
+
 	private void escape() {
 		d.key(KeyEvent.VK_ESCAPE, (char) 27);
 	}
@@ -66,8 +73,7 @@ public class FallingStarsTest {
 		d.choose("info", "story");
 		assertTrue(d.ticked("info", "story"));
 
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		escape();
 		d.step(7);
 		assertEquals(5, status());
@@ -92,8 +98,7 @@ public class FallingStarsTest {
 		d.choose("level", "bounce");
 		assertTrue(d.get("bounceMode"));
 
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		d.choose("level", "level 3");
 		d.choose("level", "bounce");
 		assertEquals(1, (int) d.get("level"));
@@ -105,8 +110,7 @@ public class FallingStarsTest {
 
 	@Test
 	public void beamExplodesOnlyTheStarUnderTheShipAndHighScoresAreKeptPerMode() {
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		assertEquals("a new star waits above the canvas", -10, ((int[]) d.get("starY"))[0]);
 		shootStar(40);
 		assertEquals(0, (int) d.get("score"));
@@ -121,8 +125,7 @@ public class FallingStarsTest {
 
 		// The same score in bounce mode is a high score of its own.
 		d.choose("level", "bounce");
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		shootStar(0);
 		escape();
 		d.step(8);
@@ -130,8 +133,7 @@ public class FallingStarsTest {
 		assertEquals(Arrays.asList(1, 1), Arrays.asList(highScore[0], highScore[4]));
 
 		// No new high score: Game over in red.
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		escape();
 		d.step(8);
 		assertTrue(d.pixels(RED) > d.pixels(GREEN));
@@ -139,8 +141,7 @@ public class FallingStarsTest {
 
 	@Test
 	public void starReachingTheShipExplodesItAndCostsAShip() {
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		int[] starX = d.get("starX");
 		for (int i = 0; i < 2000 && !(boolean) d.get("shipHit"); i++) {
 			d.mouse(MouseEvent.MOUSE_MOVED, starX[0]);
@@ -156,8 +157,7 @@ public class FallingStarsTest {
 	@Test
 	public void shipFollowsTheMouseStraightAtLevel0AndByAtMost20PixelsAtLevel2() {
 		d.choose("level", "level 2");
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		int x = d.get("shipX");
 		d.mouse(MouseEvent.MOUSE_MOVED, x + 100);
 		d.step(1);
@@ -169,8 +169,7 @@ public class FallingStarsTest {
 
 		d.choose("Game", "stop");
 		d.choose("level", "level 0");
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		d.mouse(MouseEvent.MOUSE_MOVED, 100);
 		d.step(1);
 		assertEquals(100, (int) d.get("shipX"));
@@ -179,8 +178,7 @@ public class FallingStarsTest {
 	@Test
 	public void starsBounceOffTheBottomInBounceMode() {
 		d.choose("level", "bounce");
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		int[] starX = d.get("starX");
 		int[] starY = d.get("starY");
 		int[] starYadd = d.get("starYadd");
@@ -199,8 +197,7 @@ public class FallingStarsTest {
 	public void escapeSelfDestructsOnlyDuringAGameAndEndsItAfterTheExplosion() {
 		escape();
 		assertFalse(d.get("shipHit"));
-		d.choose("Game", "start");
-		d.step(1);
+		startGame();
 		escape();
 		d.step(6);
 		assertEquals(4, status());
