@@ -49,6 +49,15 @@ public class FallingStarsTest {
 		d.key(KeyEvent.VK_ESCAPE, (char) 27);
 	}
 
+	//	Steps the game with the ship half the canvas away from the first star,
+	//	so that the star never reaches it.
+
+	private void stepAwayFromStar() {
+		int[] starX = d.get("starX");
+		d.mouse(MouseEvent.MOUSE_MOVED, (starX[0] + d.canvas.getWidth() / 2) % d.canvas.getWidth());
+		d.step(1);
+	}
+
 	//	Waits for the first star in the upper half, clear of the sides, and
 	//	shoots at it from the given distance.
 
@@ -57,7 +66,7 @@ public class FallingStarsTest {
 		int[] starY = d.get("starY");
 		for (int i = 0; i < 2000 && !(starY[0] >= 0 && starY[0] < d.canvas.getHeight() / 2 - 10
 				&& starX[0] > 60 && starX[0] < d.canvas.getWidth() - 60); i++)
-			d.step(1);
+			stepAwayFromStar();
 		d.mouse(MouseEvent.MOUSE_MOVED, starX[0] + miss);
 		d.step(1);
 		d.mouse(MouseEvent.MOUSE_PRESSED, starX[0] + miss);
@@ -179,14 +188,11 @@ public class FallingStarsTest {
 	public void starsBounceOffTheBottomInBounceMode() {
 		d.choose("level", "bounce");
 		startGame();
-		int[] starX = d.get("starX");
 		int[] starY = d.get("starY");
 		int[] starYadd = d.get("starYadd");
 		boolean bounced = false;
 		for (int i = 0; i < 2000 && !bounced; i++) {
-			// The ship keeps half the canvas away from the star.
-			d.mouse(MouseEvent.MOUSE_MOVED, (starX[0] + d.canvas.getWidth() / 2) % d.canvas.getWidth());
-			d.step(1);
+			stepAwayFromStar();
 			assertTrue(starY[0] < d.canvas.getHeight() - 2 * 5 - 29);
 			bounced = starYadd[0] < 0;
 		}
