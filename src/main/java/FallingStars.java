@@ -286,15 +286,16 @@ MouseMotionListener    // AppletCanvas
  // paint AppletCanvas
  public void paint(Graphics g) {
 
-  if (appletCanvas == null)
+  // Until the first active paint has run init there is no off-screen buffer to draw into.
+  if ((appletCanvas == null) || ((offScreenG == null) && !activated))
    return;
 
   // paint runs on the AWT thread while the timer thread only requests repaints; locking the canvas
   // keeps one frame's off-screen drawing whole before it is copied to the screen.
   synchronized (appletCanvas) {
 
-   // While the window lacks focus no game state advances: only the click prompt is drawn, so play
-   // is paused until the window is activated again.
+   // While the window lacks focus no game state advances: only the click prompt and the border are
+   // drawn, so play is paused until the window is activated again.
    if (!activated) {
 
     resetOffScreenImage(offScreenG);
@@ -311,10 +312,10 @@ MouseMotionListener    // AppletCanvas
     offScreenG.setFont(font);
     offScreenG.drawString( s , x ,y);
 
-    g.drawImage(offScreenI,0,0,this);
-
     // draw border
     drawBorder();
+
+    g.drawImage(offScreenI,0,0,this);
 
     return;
    }
@@ -519,7 +520,8 @@ MouseMotionListener    // AppletCanvas
        ((shipX+shipWidth/2) > (starX[i]-4))
       ) {
     shipHit = true;
-    shipExplodeSound.play();
+    if (shipExplodeSound!=null)
+     shipExplodeSound.play();
    }
 
    // shoot, only if not hit
@@ -535,7 +537,8 @@ MouseMotionListener    // AppletCanvas
       if ( ((starX[i]-4) <= (shipX-1)) &&
            ((shipX+1) <= (starX[i]+4))
          ) {
-       explode.play();
+       if (explode!=null)
+        explode.play();
        starSize[i] = 2;
        score++;
        if (bounceMode) {
@@ -556,7 +559,8 @@ MouseMotionListener    // AppletCanvas
       if ( ((starX[i]-4) <= (shipX)) &&
            ((shipX) <= (starX[i]+4))
          ) {
-       explode.play();
+       if (explode!=null)
+        explode.play();
        starSize[i] = 2;
        score++;
        if (bounceMode) {
@@ -1425,14 +1429,13 @@ MouseMotionListener    // AppletCanvas
    String userDir = System.getProperty("user.dir");
 
    // silent sound
-   if (silent!=null)
-    silent.loop();
-
    try {
     silent = new SuperClip(userDir+File.separator+sounds[0].replace('\\',File.separatorChar));
    } catch (FileNotFoundException e) {
     System.out.println(e.getMessage());
    }
+   if (silent!=null)
+    silent.loop();
 
    // alert
    try {
@@ -1504,9 +1507,10 @@ MouseMotionListener    // AppletCanvas
   if (object instanceof MenuItem) {
    String label = ((MenuItem)object).getLabel();
 
-   // explode is used without a null check; it is null if its sound failed to load.
+   // explode is null if its sound failed to load.
    if (label.equals("start")) {
-    explode.play();
+    if (explode!=null)
+     explode.play();
     status = 3;
    } else if (label.equals("stop")) {
     status = 1;
@@ -1715,7 +1719,8 @@ MouseMotionListener    // AppletCanvas
    if ( (charKey==27) && (status==4) ) {
     numShips = 1;
     shipHit = true;
-    shipExplodeSound.play();
+    if (shipExplodeSound!=null)
+     shipExplodeSound.play();
    }
 
   } // Applet Canvas

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 //
 //	The game window's jobs, played step by step: the game is built as
@@ -18,6 +22,9 @@ import org.junit.Test;
 public class FallingStarsTest {
 	private static final int GREEN = 0x00ff00;
 	private static final int RED = 0xff0000;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	private GameDriver d;
 
@@ -146,6 +153,30 @@ public class FallingStarsTest {
 		escape();
 		d.step(8);
 		assertTrue(d.pixels(RED) > d.pixels(GREEN));
+	}
+
+	//	Started in a folder that has the images but no sounds/.
+
+	@Test
+	public void aGamePlaysWithoutItsSoundFiles() throws Exception {
+		close();
+		File images = folder.newFolder("images");
+		for (File sprite : new File("images").listFiles())
+			Files.copy(sprite.toPath(), new File(images, sprite.getName()).toPath());
+		String userDir = System.getProperty("user.dir");
+		System.setProperty("user.dir", folder.getRoot().getPath());
+		try {
+			open();
+		}
+		finally {
+			System.setProperty("user.dir", userDir);
+		}
+		startGame();
+		shootStar(0);
+		assertEquals(1, (int) d.get("score"));
+		escape();
+		d.step(7);
+		assertEquals(5, status());
 	}
 
 	@Test

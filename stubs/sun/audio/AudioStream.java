@@ -18,8 +18,10 @@ public class AudioStream {
 	private AudioData data;
 
 	public AudioStream(InputStream in) throws IOException {
-		try (AudioInputStream clip = AudioSystem.getAudioInputStream(AudioFormat.Encoding.PCM_SIGNED,
-				AudioSystem.getAudioInputStream(new BufferedInputStream(in)))) {
+		// The given stream is closed once read, whether it decodes or not.
+		try (InputStream source = new BufferedInputStream(in);
+				AudioInputStream clip = AudioSystem.getAudioInputStream(AudioFormat.Encoding.PCM_SIGNED,
+				AudioSystem.getAudioInputStream(source))) {
 			data = new AudioData(clip.getFormat(), clip.readAllBytes());
 		}
 		catch (UnsupportedAudioFileException exc) {
