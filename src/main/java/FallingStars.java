@@ -780,7 +780,7 @@ MouseMotionListener    // AppletCanvas
    starYadd[i] = 2+ (int)(4.0*Math.random());
    // At level 3 the X speed is 0..3, never more than the Y speed, with a random sign.
    starXadd[i] = (int)(4.0*Math.random());
-   starXadd[i] = (int)Math.min(starXadd[i], starYadd[i]);
+   starXadd[i] = Math.min(starXadd[i], starYadd[i]);
    if (Math.random()>0.5)
     starXadd[i] *= -1;
    break;

@@ -17,7 +17,7 @@ public class SuperClip implements AudioClip {
 	 * A single static lock shared by every SuperClip instance, so play, loop and stop on different
 	 * clips never run at the same time.
 	 */
-	private static final Object object = new Object();
+	private static final Object lock = new Object();
 
 	private Applet applet;
 	private URL absUrl;
@@ -166,7 +166,7 @@ public class SuperClip implements AudioClip {
 	*/
 
 	public void stop() {
-		synchronized(object) { 
+		synchronized(lock) { 
 			// Dispatch order: the applet clip first, then the Windows player for ".wav", and
 			// otherwise the sun.audio player.
 			if (isApplet) sound.stop();
@@ -180,7 +180,7 @@ public class SuperClip implements AudioClip {
 	*/
 
 	public void play() {
-		synchronized(object) { 
+		synchronized(lock) { 
 			if (isApplet) sound.play();
 			else if (isWav) wavSound.play();
 			else sunSound.play();
@@ -192,7 +192,7 @@ public class SuperClip implements AudioClip {
 	*/
 
 	public void loop() {
-		synchronized(object) { 
+		synchronized(lock) { 
 			if (isApplet) sound.loop();
 			else if (isWav) wavSound.loop();
 			else sunSound.loop();
